@@ -84,9 +84,8 @@ public abstract class AppTest {
         return Robolectric.buildActivity(CameraPreviewActivity.class, started).setup();
     }
 
-    /** Takes a photo into the cell the way a user does, and carries the camera screen's result back. */
-    static void takePhoto(LovePreviewActivity activity, int position, byte[] jpeg) {
-        ActivityController<CameraPreviewActivity> camera = tapCell(activity, position);
+    /** Takes a photo on the camera screen a tapped cell started, and carries its result back. */
+    static void takePhoto(LovePreviewActivity activity, ActivityController<CameraPreviewActivity> camera, byte[] jpeg) {
         JpegCamera.jpeg = jpeg;
         camera.get().findViewById(R.id.preview_view).performClick();
         shadowOf(activity).receiveResult(camera.getIntent(), shadowOf(camera.get()).getResultCode(), null);

@@ -27,10 +27,8 @@ public class CameraPreviewActivityTest extends AppTest {
         ImageView guide = (ImageView) camera.get().findViewById(R.id.pose_guide_view);
         assertEquals(R.drawable.pose1_1 + 7, shadowOf(guide.getDrawable()).getCreatedFromResId());
 
-        JpegCamera.jpeg = jpeg(240, 320, Color.RED);
-        camera.get().findViewById(R.id.preview_view).performClick();
+        takePhoto(activity, camera, jpeg(240, 320, Color.RED));
         assertEquals(Activity.RESULT_OK, shadowOf(camera.get()).getResultCode());
-        shadowOf(activity).receiveResult(camera.getIntent(), Activity.RESULT_OK, null);
 
         Bitmap photo = shown(cell(activity, 7));
         assertEquals(60, photo.getWidth());

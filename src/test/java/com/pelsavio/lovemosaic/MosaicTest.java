@@ -26,7 +26,7 @@ public class MosaicTest extends AppTest {
     @Test
     public void getButtonSavesTheGridAsJpeg() {
         LovePreviewActivity activity = launch();
-        takePhoto(activity, 0, jpeg(240, 320, Color.RED));
+        takePhoto(activity, tapCell(activity, 0), jpeg(240, 320, Color.RED));
         activity.findViewById(R.id.image_get_button).performClick();
 
         File[] saved = new File(SDCARD, "lovemosaic").listFiles();
@@ -45,7 +45,7 @@ public class MosaicTest extends AppTest {
     @Test
     public void fillCopiesTheFirstPhotoIntoThePatternOnly() {
         LovePreviewActivity activity = launch();
-        takePhoto(activity, 0, jpeg(240, 320, Color.RED));
+        takePhoto(activity, tapCell(activity, 0), jpeg(240, 320, Color.RED));
         Bitmap base = shown(cell(activity, 0));
         activity.findViewById(R.id.image_fill_button).performClick();
         for (int i = 1; i < 36; i++) {
