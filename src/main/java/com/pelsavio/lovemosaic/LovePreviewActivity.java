@@ -23,8 +23,8 @@ import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -81,15 +81,16 @@ public class LovePreviewActivity extends Activity
 				{
 					FileOutputStream out = new FileOutputStream(imgFile);
 					bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
+					out.close();
 					if(bm != null) 	
 					{	
 						bm.recycle();	
 					}
-				} catch (FileNotFoundException e) 
+					showInfo("图像已经生成!");
+				} catch (IOException e) 
 				{
 					e.printStackTrace();
 				}
-				showInfo("图像已经生成!");
 			}
 		});
         

@@ -2,6 +2,7 @@ package com.pelsavio.lovemosaic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,14 @@ public class MosaicTest extends AppTest {
         int pixel = mosaic.getPixel(30, 40);
         assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
         assertEquals("图像已经生成!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    @Test
+    public void getButtonWithNoStorageShowsNoSuccess() {
+        LovePreviewActivity activity = launch();
+        delete(SDCARD);
+        activity.findViewById(R.id.image_get_button).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
