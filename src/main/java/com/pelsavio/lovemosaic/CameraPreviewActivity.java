@@ -25,11 +25,11 @@ public class CameraPreviewActivity extends Activity implements SurfaceHolder.Cal
         mOutput = getIntent().getStringExtra("output");
         
         // The tapped cell's pose lies over the preview as the guide.
-        ImageView poseView = (ImageView) findViewById(R.id.pose_guide_view);
+        ImageView poseView = findViewById(R.id.pose_guide_view);
         poseView.setImageResource(R.drawable.pose1_1 + getIntent().getIntExtra("PoseImage", 0));
         
         mCamera = Camera.open();
-        SurfaceView preview = (SurfaceView) findViewById(R.id.preview_view);
+        SurfaceView preview = findViewById(R.id.preview_view);
         preview.getHolder().addCallback(this);
         preview.setOnClickListener(new OnClickListener() 
         {

@@ -16,7 +16,7 @@ public class FinalImageViewActivity extends Activity {
         // decodeFile returns null when the path is missing or cannot be decoded; the view then
         // simply shows no image.
         mBmp = BitmapFactory.decodeFile(imgpath);
-        ImageView imgview = (ImageView)findViewById(R.id.imgview);
+        ImageView imgview = findViewById(R.id.imgview);
         imgview.setImageBitmap(mBmp);
     }
 }

@@ -53,11 +53,11 @@ public class LovePreviewActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.love_preview);
         
-        mGridView = (GridView) findViewById(R.id.gridview); 
+        mGridView = findViewById(R.id.gridview); 
         mGridView.setAdapter(new GridViewAdapter(this)); 
         mGridView.setOnItemClickListener(new ItemClickListener());
         
-        ImageButton btnGet = (ImageButton) findViewById(R.id.image_get_button);
+        ImageButton btnGet = findViewById(R.id.image_get_button);
         btnGet.setOnClickListener(new OnClickListener() 
         {
 			public void onClick(View v) 
@@ -94,7 +94,7 @@ public class LovePreviewActivity extends Activity
 			}
 		});
         
-        ImageButton btnView = (ImageButton) findViewById(R.id.image_view_button);
+        ImageButton btnView = findViewById(R.id.image_view_button);
         btnView.setOnClickListener(new OnClickListener() 
         {
 			public void onClick(View v) 
@@ -104,7 +104,7 @@ public class LovePreviewActivity extends Activity
 			}
 		});
         
-        ImageButton btnFill = (ImageButton) findViewById(R.id.image_fill_button);
+        ImageButton btnFill = findViewById(R.id.image_fill_button);
         btnFill.setOnClickListener(new OnClickListener() 
         {
 			public void onClick(View v) 

@@ -78,7 +78,7 @@ public abstract class AppTest {
 
     /** Taps the cell; returns the camera screen it starts, with the intent that started it. */
     static ActivityController<CameraPreviewActivity> tapCell(LovePreviewActivity activity, int position) {
-        GridView grid = (GridView) activity.findViewById(R.id.gridview);
+        GridView grid = activity.findViewById(R.id.gridview);
         grid.performItemClick(grid.getChildAt(position), position, position);
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(CameraPreviewActivity.class, started).setup();

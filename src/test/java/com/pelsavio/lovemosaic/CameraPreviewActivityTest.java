@@ -24,7 +24,7 @@ public class CameraPreviewActivityTest extends AppTest {
     public void tappedCellGetsThePhotoTakenWithItsPoseAsGuide() {
         LovePreviewActivity activity = launch();
         ActivityController<CameraPreviewActivity> camera = tapCell(activity, 7);
-        ImageView guide = (ImageView) camera.get().findViewById(R.id.pose_guide_view);
+        ImageView guide = camera.get().findViewById(R.id.pose_guide_view);
         assertEquals(R.drawable.pose1_1 + 7, shadowOf(guide.getDrawable()).getCreatedFromResId());
 
         takePhoto(activity, camera, jpeg(240, 320, Color.RED));

@@ -51,7 +51,7 @@ public class ResultImageListTest extends AppTest {
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent opened = shadowOf((Activity) list.getContext()).getNextStartedActivity();
-        ImageView image = (ImageView) Robolectric.buildActivity(FinalImageViewActivity.class, opened).setup().get().findViewById(R.id.imgview);
+        ImageView image = Robolectric.buildActivity(FinalImageViewActivity.class, opened).setup().get().findViewById(R.id.imgview);
         Bitmap shown = shown(image);
         Bitmap saved = BitmapFactory.decodeFile(new File(SDCARD, "lovemosaic/" + title(list, 1)).getPath());
         assertEquals(saved.getWidth(), shown.getWidth());
