@@ -254,12 +254,11 @@ public class LovePreviewActivity extends Activity
 					    {					    	
 					    	mFirstBitmap = bmp;
 					    }
-					    File tempimgFile = new File(uriPic);									    
-					    if(tempimgFile.exists())
+					    if(file.exists())
 					    {
 					    	// Removing the file keeps a later capture that writes nothing from
 					    	// showing this photo again.
-					    	tempimgFile.delete();
+					    	file.delete();
 					    }					    
 				    }
 				    else
